@@ -1,0 +1,44 @@
+package com.bytedance.msdk.api.v2.ad.interstitialFull;
+
+import android.app.Activity;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull;
+
+// Stand-in for the GroMore SDK (not rebuilt): an interstitial that plays through at once when shown.
+public class GMInterstitialFullAd {
+    private final Activity mActivity;
+    private GMInterstitialFullAdListener mListener;
+    private boolean mReady;
+
+    public GMInterstitialFullAd(Activity activity, String adUnitId) {
+        mActivity = activity;
+    }
+
+    public void loadAd(GMAdSlotInterstitialFull adSlot, GMInterstitialFullAdLoadCallback callback) {
+        AdError error = GMMediationAdSdk.loadError(mActivity);
+        if (error != null) {
+            callback.onInterstitialFullLoadFail(error);
+            return;
+        }
+        mReady = true;
+        callback.onInterstitialFullAdLoad();
+        callback.onInterstitialFullCached();
+    }
+
+    public boolean isReady() {
+        return mReady;
+    }
+
+    public void setAdInterstitialFullListener(GMInterstitialFullAdListener listener) {
+        mListener = listener;
+    }
+
+    public void showAd(Activity activity) {
+        mReady = false;
+        mListener.onInterstitialFullShow();
+        mListener.onVideoComplete();
+        mListener.onInterstitialFullClosed();
+    }
+}

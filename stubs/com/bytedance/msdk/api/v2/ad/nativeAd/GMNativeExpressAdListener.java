@@ -1,0 +1,11 @@
+package com.bytedance.msdk.api.v2.ad.nativeAd;
+
+import android.view.View;
+
+// Stand-in for the GroMore SDK (not rebuilt): what an express native ad reports.
+public interface GMNativeExpressAdListener {
+    void onAdClick();
+    void onAdShow();
+    void onRenderFail(View view, String msg, int code);
+    void onRenderSuccess(float width, float height);
+}
