@@ -221,6 +221,7 @@ public class AdsManager {
                 @Override
                 public void onInterstitialFullShowFail(AdError adError) {
                     Log.d(TAG, "onInterstitialFullShowFail");
+                    LoadInterstitialAD(activity);
                 }
 
                 @Override
@@ -269,7 +270,7 @@ public class AdsManager {
             });
 
             // The flag is cleared before showing so a second call cannot show the same ad again;
-            // it becomes true again only after the reload started on close succeeds.
+            // it becomes true again only after the reload started on close or show failure succeeds.
             mInterLoadSuccess = false;
             mInterstitialFullAd.showAd(activity); //展示广告
         }
@@ -571,10 +572,8 @@ public class AdsManager {
                 ad.setDislikeCallback(activity, new GMDislikeCallback() {
                     @Override
                     public void onSelected(int position, String value) {
-                        // The cast assumes the parent passed to getExpressAdView is a UnityPlayer;
-                        // the non-banner path accepts any ViewGroup, so a dislike on an ad shown
-                        // in another container type throws ClassCastException.
-                        RemoveNativeAdView((UnityPlayer)parent, IsBanner);
+                        // The ad leaves the container it was shown in, whatever ViewGroup that is.
+                        RemoveNativeAdView(parent, IsBanner);
                     }
 
                     @Override

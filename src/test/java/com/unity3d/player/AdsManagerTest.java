@@ -119,6 +119,13 @@ public class AdsManagerTest {
         assertEquals(1, logged("onInterstitialFullShow"));
         assertEquals(1, logged("onInterstitialFullClosed"));
         assertEquals(2, logged("onInterstitialFullAdLoad"));
+
+        // A failed show starts a reload too, so the next show still plays.
+        Activity finishing = Robolectric.buildActivity(Activity.class).setup().get();
+        finishing.finish();
+        ads.ShowInterstitialAD(finishing);
+        ads.ShowInterstitialAD(activity);
+        assertEquals(2, logged("onInterstitialFullClosed"));
     }
 
     @Test
@@ -193,6 +200,12 @@ public class AdsManagerTest {
 
         clickClose(nativeView);
         assertEquals(0, unityPlayer.getChildCount());
+
+        // A native ad shown in a plain FrameLayout is removed from it as well.
+        FrameLayout frame = new FrameLayout(activity);
+        ads.LoadNativeAndShow(activity, frame, () -> nativeCompletes++);
+        clickClose(frame.getChildAt(0));
+        assertEquals(0, frame.getChildCount());
     }
 
     @Test

@@ -6,7 +6,7 @@ import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull;
 
-// Stand-in for the GroMore SDK (not rebuilt): an interstitial that plays through at once when shown.
+// Stand-in for the GroMore SDK (not rebuilt): an interstitial that plays through at once when shown, or fails to show on a finishing activity.
 public class GMInterstitialFullAd {
     private final Activity mActivity;
     private GMInterstitialFullAdListener mListener;
@@ -36,6 +36,10 @@ public class GMInterstitialFullAd {
     }
 
     public void showAd(Activity activity) {
+        if (activity.isFinishing()) {
+            mListener.onInterstitialFullShowFail(new AdError(-1, "activity is finishing"));
+            return;
+        }
         mReady = false;
         mListener.onInterstitialFullShow();
         mListener.onVideoComplete();
