@@ -564,7 +564,7 @@ public class AdsManager {
         try {
             convertView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.listitem_ad_native_express, parent, false);
             final ExpressAdViewHolder adViewHolder = new ExpressAdViewHolder();
-            adViewHolder.mAdContainerView = (FrameLayout) convertView.findViewById(R.id.iv_listitem_express);
+            adViewHolder.mAdContainerView = convertView.findViewById(R.id.iv_listitem_express);
 
             convertView.setTag(adViewHolder);
 
@@ -617,10 +617,9 @@ public class AdsManager {
                         View expressView = ad.getExpressView();
                         int realWidth;
                         int realHeight;
-                        // The pair -1/-2 equals MATCH_PARENT/WRAP_CONTENT, so the render size is
-                        // passed on as layout constants instead of being scaled by the screen
-                        // width.
-                        if (width == -1 && height == -2) {
+                        // A MATCH_PARENT x WRAP_CONTENT render size is passed on as layout
+                        // constants instead of being scaled by the screen width.
+                        if (width == ViewGroup.LayoutParams.MATCH_PARENT && height == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             realWidth = ViewGroup.LayoutParams.MATCH_PARENT;
                             realHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
                         } else {

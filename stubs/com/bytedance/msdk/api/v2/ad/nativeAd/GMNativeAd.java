@@ -62,7 +62,7 @@ public class GMNativeAd {
         view.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         mExpressView = view;
         if (mAdSlot.height == 0)
-            mListener.onRenderSuccess(-1, -2);
+            mListener.onRenderSuccess(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         else
             mListener.onRenderSuccess(mAdSlot.width, mAdSlot.height);
     }
