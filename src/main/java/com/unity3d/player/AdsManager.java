@@ -60,7 +60,7 @@ public class AdsManager {
     private GMInterstitialFullAd mInterstitialFullAd;
     private boolean             mInterLoadSuccess = false;
 
-    private GMRewardAd          mttRewardAd;
+    private GMRewardAd          mRewardAd;
     private boolean             mRewardLoadSuccess = false;
 
     private View mNativeAdView_Banner = null;
@@ -89,10 +89,10 @@ public class AdsManager {
     public void LoadSplashAndShow(final Activity activity, final ViewGroup container, final OnSplashAdListener onSplashAdListener)
     {
         // 创建对象
-        final GMSplashAd mTTSplashAd = new GMSplashAd(activity, "102381734");
+        final GMSplashAd splashAd = new GMSplashAd(activity, "102381734");
 
         // 开屏时显示
-        mTTSplashAd.setAdSplashListener(new GMSplashAdListener() {
+        splashAd.setAdSplashListener(new GMSplashAdListener() {
             @Override
             public void onAdClicked() {
                 Log.d(TAG, "onAdClicked: ");
@@ -123,7 +123,7 @@ public class AdsManager {
             }
         });
 
-        PangleNetworkRequestInfo pAngleNetworkRequestInfo = new PangleNetworkRequestInfo(YYBConstants.APPID, "888356899");
+        PangleNetworkRequestInfo pangleNetworkRequestInfo = new PangleNetworkRequestInfo(YYBConstants.APPID, "888356899");
         GMAdSlotSplash adSlotSplash = new GMAdSlotSplash.Builder()
                 .setImageAdSize(UIUtils.getScreenWidth(activity), UIUtils.getScreenHeight(activity))
                 .setSplashPreLoad(true)
@@ -133,7 +133,7 @@ public class AdsManager {
                 .setSplashButtonType(1)
                 .setDownloadType(1).build();
 
-        mTTSplashAd.loadAd(adSlotSplash, pAngleNetworkRequestInfo,
+        splashAd.loadAd(adSlotSplash, pangleNetworkRequestInfo,
             new GMSplashAdLoadCallback() {
                 @Override
                 public void onSplashAdLoadFail(AdError adError) {
@@ -149,7 +149,7 @@ public class AdsManager {
                     Log.d(TAG, "onSplashAdLoadSuccess: ");
                     // On success only the progress callback fires here; completion comes later
                     // from onAdSkip or onAdDismiss.
-                    mTTSplashAd.showAd(container);
+                    splashAd.showAd(container);
                     onSplashAdListener.onRemoveProgres();
                 }
 
@@ -279,7 +279,7 @@ public class AdsManager {
     // 加载广告
     public void LoadRewardVideoAD(final Activity activity)
     {
-        mttRewardAd = new GMRewardAd(activity, "102382030");
+        mRewardAd = new GMRewardAd(activity, "102382030");
         Map<String, String> map = new HashMap<>();
         map.put("pangle", "pangle media_extra");
         map.put("gdt", "gdt custom data");
@@ -298,7 +298,7 @@ public class AdsManager {
                 .setOrientation(1) // 视频播放方向
                 .build();
 
-        mttRewardAd.loadAd(adSlotRewardVideo, new GMRewardedAdLoadCallback() {
+        mRewardAd.loadAd(adSlotRewardVideo, new GMRewardedAdLoadCallback() {
             @Override
             public void onRewardVideoLoadFail(AdError adError) {
                 Log.e(TAG, "onRewardVideoLoadFail: " + adError);
@@ -323,9 +323,9 @@ public class AdsManager {
     // 展示有奖激励广告
     public void ShowRewardVideoAD(final Activity activity, final OnRewardAdListener onRewardAdListener)
     {
-        if (mRewardLoadSuccess && mttRewardAd != null && mttRewardAd.isReady())
+        if (mRewardLoadSuccess && mRewardAd != null && mRewardAd.isReady())
         {
-            mttRewardAd.setRewardAdListener(new GMRewardedAdListener() {
+            mRewardAd.setRewardAdListener(new GMRewardedAdListener() {
                 @Override
                 public void onRewardedAdShow() {
                     //广告展示
@@ -384,7 +384,7 @@ public class AdsManager {
             });
             // Cleared before showing so the same ad cannot be shown twice.
             mRewardLoadSuccess = false;
-            mttRewardAd.showRewardAd(activity); //展示广告
+            mRewardAd.showRewardAd(activity); //展示广告
         }
         else {
             LoadRewardVideoAD(activity);
