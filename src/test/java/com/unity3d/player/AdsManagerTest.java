@@ -190,7 +190,7 @@ public class AdsManagerTest {
     }
 
     @Test
-    public void dislike_removesThatAdFromTheUnityPlayer() {
+    public void dislike_removesThatAdFromItsContainer() {
         loadNative();
         View nativeView = unityPlayer.getChildAt(0);
         ads.LoadNativeAndShow_Banner(activity, unityPlayer);
